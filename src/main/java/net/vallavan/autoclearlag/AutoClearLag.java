@@ -16,6 +16,7 @@ public class AutoClearLag extends JavaPlugin {
     private boolean chatAnnounceClear;
     private boolean chatAnnounceTimer;
     private int timerInterval;
+    private int timerRuns;
     
     @Override
     public void onEnable() {
@@ -73,8 +74,8 @@ public class AutoClearLag extends JavaPlugin {
     }
 
     private void announceTimer() {
-        // Seconds left until the next multiple of the interval on the wall clock
-        int timeLeft = interval - (int) (System.currentTimeMillis() / 1000) % interval;
+        // Seconds left until the next clear
+        int timeLeft = interval - ++timerRuns * timerInterval % interval;
 
         // Only announces once the countdown is within timerInterval seconds, e.g. the last 60.
         if (timeLeft <= timerInterval) {

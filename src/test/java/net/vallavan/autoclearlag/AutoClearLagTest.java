@@ -1,0 +1,59 @@
+package net.vallavan.autoclearlag;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.*;
+import java.nio.file.Files;
+import org.bukkit.Bukkit;
+import org.bukkit.entity.*;
+import org.junit.*;
+import org.junit.rules.TemporaryFolder;
+
+public class AutoClearLagTest {
+    @Rule
+    public TemporaryFolder plugins = new TemporaryFolder();
+    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
+
+    @Before
+    public void start() throws Exception {
+        System.setOut(new PrintStream(console, true, "UTF-8"));
+        Bukkit.load(plugins.getRoot());
+        run(0, "spawn mob", "spawn item", "spawn player");
+    }
+
+    /** Types the lines, ticks for the seconds, then tells what was printed and what the world holds. */
+    private String run(int seconds, String... lines) throws Exception {
+        for (String line : lines) {
+            Bukkit.dispatch(Bukkit.CONSOLE, line);
+        }
+        for (int tick = 0; tick < seconds * 20; tick++) {
+            Bukkit.getScheduler().tick();
+        }
+        String printed = console.toString("UTF-8");
+        console.reset();
+        for (Entity entity : Bukkit.getWorlds().get(0)) {
+            printed += entity.getClass().getSimpleName() + " ";
+        }
+        return printed;
+    }
+
+    @Test
+    public void configIsWrittenKeptAndRead() throws Exception {
+        assertEquals("§aClearLag in 60 seconds !\n§aClearLag in 60 seconds !\nEntity Item Player ", run(240));
+        assertEquals("§aClearlag done !\n§aClearlag done !\nPlayer ", run(60));
+        Files.write(new File(plugins.getRoot(), "AutoClearLag/config.yml").toPath(), "autoclearlag:\n  interval: 1\n  clear-items: true\n".getBytes());
+        start();
+        assertEquals("Entity Player ", run(1));
+    }
+
+    @Test
+    public void aclearAnswersAndRemovesWhatItNames() throws Exception {
+        assertEquals("§aDrops deleted !\nEntity Player ", run(0, "aclear drops"));
+        assertEquals("§aMobs deleted !\nPlayer ", run(0, "aclear mobs"));
+        assertEquals("§cUses : /aclear all / mobs / drops\n/aclear all|mobs|drops\nPlayer ", run(0, "aclear", "aclear foo"));
+        run(0, "spawn mob", "spawn item");
+        Bukkit.dispatch((Player) Bukkit.getWorlds().get(0).get(0), "aclear all");
+        assertEquals("§cYou do not have permission to run this command !\nPlayer Entity Item ", run(0));
+        assertEquals("§aClearlag done !\n§aClearlag done !\n§aClearLag done !\nPlayer ", run(0, "aclear all"));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API: a plain entity is a mob.
+package org.bukkit.entity;
+
+import org.bukkit.Bukkit;
+
+public class Entity {
+    public void remove() {
+        Bukkit.getWorlds().get(0).remove(this);
+    }
+}

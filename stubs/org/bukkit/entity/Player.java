@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API: a player has no permission.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public class Player extends Entity implements CommandSender {
+    public boolean hasPermission(String permission) {
+        return false;
+    }
+}
