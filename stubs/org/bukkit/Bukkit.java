@@ -26,11 +26,6 @@ public class Bukkit {
 
     public static void broadcastMessage(String message) {
         CONSOLE.sendMessage(message);
-        for (Entity entity : world) {
-            if (entity instanceof Player) {
-                ((Player) entity).sendMessage(message);
-            }
-        }
     }
 
     public static void load(File plugins) throws Exception {
@@ -43,14 +38,11 @@ public class Bukkit {
         plugin.onEnable();
     }
 
-    public static void dispatch(CommandSender sender, String line) {
+    public static void dispatch(CommandSender sender, String line) throws Exception {
         String[] words = line.trim().split(" +");
-        switch (line.trim()) {
-            case "spawn mob": world.add(new Entity()); return;
-            case "spawn item": world.add(new Item()); return;
-            case "spawn player": world.add(new Player()); return;
-        }
-        if (commands.containsKey(words[0]) && !plugin.onCommand(sender, () -> words[0], words[0], Arrays.copyOfRange(words, 1, words.length))) {
+        if (words[0].equals("spawn")) {
+            world.add((Entity) Class.forName("org.bukkit.entity." + words[1]).newInstance());
+        } else if (commands.containsKey(words[0]) && !plugin.onCommand(sender, () -> words[0], words[0], Arrays.copyOfRange(words, 1, words.length))) {
             sender.sendMessage(commands.get(words[0]).get("usage"));
         }
     }
@@ -62,7 +54,11 @@ public class Bukkit {
             Thread.sleep(50);
             scheduler.tick();
             while (console.ready()) {
-                dispatch(CONSOLE, console.readLine());
+                try {
+                    dispatch(CONSOLE, console.readLine());
+                } catch (Exception e) {
+                    System.out.println(e);
+                }
             }
         }
     }

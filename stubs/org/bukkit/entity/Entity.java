@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a plain entity is a mob.
+// Stand-in for the Bukkit API: a plain entity is no mob, e.g. a frame.
 package org.bukkit.entity;
 
 import org.bukkit.Bukkit;

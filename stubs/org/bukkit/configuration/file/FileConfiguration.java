@@ -7,7 +7,7 @@ public class FileConfiguration extends HashMap<String, Object> {
     private Object find(String path) {
         Object value = this;
         for (String key : path.split("\\.")) {
-            value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
+            value = value instanceof Map ? ((Map) value).get(key) : null;
         }
         return value;
     }

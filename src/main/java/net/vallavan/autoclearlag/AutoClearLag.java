@@ -5,7 +5,8 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
-import org.bukkit.entity.Player;
+import org.bukkit.entity.Mob;
+import org.bukkit.entity.Tameable;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 
@@ -53,8 +54,7 @@ public class AutoClearLag extends JavaPlugin {
         if (clearMobs) {
             // Only the first world in the server's list is cleared.
             for (Entity entity : Bukkit.getWorlds().get(0).getEntities()) {
-                // Removes every entity that is neither a player nor a dropped item, not just mobs.
-                if (!(entity instanceof Player) && !(entity instanceof Item)) {
+                if (entity instanceof Mob && !(entity instanceof Tameable && ((Tameable) entity).isTamed())) {
                     entity.remove();
                 }
             }
@@ -102,7 +102,7 @@ public class AutoClearLag extends JavaPlugin {
             } else if (args[0].equalsIgnoreCase("mobs")) {
                 if (sender.hasPermission("command.aclear.mobs")) {
                     for (Entity entity : Bukkit.getWorlds().get(0).getEntities()) {
-                        if (!(entity instanceof Player) && !(entity instanceof Item)) {
+                        if (entity instanceof Mob && !(entity instanceof Tameable && ((Tameable) entity).isTamed())) {
                             entity.remove();
                         }
                     }

@@ -18,10 +18,9 @@ public class AutoClearLagTest {
     public void start() throws Exception {
         System.setOut(new PrintStream(console, true, "UTF-8"));
         Bukkit.load(plugins.getRoot());
-        run(0, "spawn mob", "spawn item", "spawn player");
+        run(0, "spawn Mob", "spawn Entity", "spawn Tameable", "spawn Item", "spawn Player");
     }
 
-    /** Types the lines, ticks for the seconds, then tells what was printed and what the world holds. */
     private String run(int seconds, String... lines) throws Exception {
         for (String line : lines) {
             Bukkit.dispatch(Bukkit.CONSOLE, line);
@@ -39,21 +38,20 @@ public class AutoClearLagTest {
 
     @Test
     public void configIsWrittenKeptAndRead() throws Exception {
-        assertEquals("§aClearLag in 60 seconds !\n§aClearLag in 60 seconds !\nEntity Item Player ", run(240));
-        assertEquals("§aClearlag done !\n§aClearlag done !\nPlayer ", run(60));
+        assertEquals("§aClearLag in 60 seconds !\nMob Entity Tameable Item Player ", run(240));
+        assertEquals("§aClearlag done !\nEntity Tameable Player ", run(60));
         Files.write(new File(plugins.getRoot(), "AutoClearLag/config.yml").toPath(), "autoclearlag:\n  interval: 1\n  clear-items: true\n".getBytes());
         start();
-        assertEquals("Entity Player ", run(1));
+        assertEquals("Mob Entity Tameable Player ", run(1));
     }
 
     @Test
     public void aclearAnswersAndRemovesWhatItNames() throws Exception {
-        assertEquals("§aDrops deleted !\nEntity Player ", run(0, "aclear drops"));
-        assertEquals("§aMobs deleted !\nPlayer ", run(0, "aclear mobs"));
-        assertEquals("§cUses : /aclear all / mobs / drops\n/aclear all|mobs|drops\nPlayer ", run(0, "aclear", "aclear foo"));
-        run(0, "spawn mob", "spawn item");
-        Bukkit.dispatch((Player) Bukkit.getWorlds().get(0).get(0), "aclear all");
-        assertEquals("§cYou do not have permission to run this command !\nPlayer Entity Item ", run(0));
-        assertEquals("§aClearlag done !\n§aClearlag done !\n§aClearLag done !\nPlayer ", run(0, "aclear all"));
+        Bukkit.dispatch((Player) Bukkit.getWorlds().get(0).get(4), "aclear all");
+        assertEquals("§cYou do not have permission to run this command !\nMob Entity Tameable Item Player ", run(0));
+        assertEquals("§aDrops deleted !\nMob Entity Tameable Player ", run(0, "aclear drops"));
+        assertEquals("§aMobs deleted !\nEntity Tameable Player ", run(0, "aclear mobs"));
+        assertEquals("§cUses : /aclear all / mobs / drops\n/aclear all|mobs|drops\nEntity Tameable Player ", run(0, "aclear", "aclear foo"));
+        assertEquals("§aClearlag done !\n§aClearLag done !\nEntity Tameable Player ", run(0, "spawn Mob", "spawn Item", "aclear all"));
     }
 }
