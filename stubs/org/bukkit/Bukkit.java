@@ -4,7 +4,8 @@ package org.bukkit;
 import java.io.*;
 import java.util.*;
 import org.bukkit.command.*;
-import org.bukkit.entity.*;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
@@ -12,7 +13,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Bukkit {
     public static final CommandSender CONSOLE = new CommandSender() {};
     private static BukkitScheduler scheduler;
-    private static World world;
+    private static List<World> worlds;
     private static Map<String, Map<String, String>> commands;
     private static JavaPlugin plugin;
 
@@ -21,7 +22,7 @@ public class Bukkit {
     }
 
     public static List<World> getWorlds() {
-        return Arrays.asList(world);
+        return worlds;
     }
 
     public static void broadcastMessage(String message) {
@@ -30,7 +31,7 @@ public class Bukkit {
 
     public static void load(File plugins) throws Exception {
         scheduler = new BukkitScheduler();
-        world = new World();
+        worlds = Arrays.asList(new World(), new World());
         Map<String, Object> yml = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
         commands = (Map) yml.get("commands");
         plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
@@ -40,8 +41,8 @@ public class Bukkit {
 
     public static void dispatch(CommandSender sender, String line) throws Exception {
         String[] words = line.trim().split(" +");
-        if (words[0].equals("spawn")) {
-            world.add((Entity) Class.forName("org.bukkit.entity." + words[1]).newInstance());
+        if (line.trim().matches("spawn (Mob|Tameable|Entity|Item|Player)")) {
+            worlds.get(0).add((Entity) Class.forName("org.bukkit.entity." + words[1]).newInstance());
         } else if (commands.containsKey(words[0]) && !plugin.onCommand(sender, () -> words[0], words[0], Arrays.copyOfRange(words, 1, words.length))) {
             sender.sendMessage(commands.get(words[0]).get("usage"));
         }
@@ -54,11 +55,7 @@ public class Bukkit {
             Thread.sleep(50);
             scheduler.tick();
             while (console.ready()) {
-                try {
-                    dispatch(CONSOLE, console.readLine());
-                } catch (Exception e) {
-                    System.out.println(e);
-                }
+                dispatch(CONSOLE, console.readLine());
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: by default, the console with every permission.
+// Stand-in for the Bukkit API.
 package org.bukkit.command;
 
 public interface CommandSender {

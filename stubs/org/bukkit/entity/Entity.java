@@ -1,10 +1,10 @@
-// Stand-in for the Bukkit API: a plain entity is no mob, e.g. a frame.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 import org.bukkit.Bukkit;
 
 public class Entity {
     public void remove() {
-        Bukkit.getWorlds().get(0).remove(this);
+        Bukkit.getWorlds().forEach(world -> world.remove(this));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a missing key reads 0 or false.
+// Stand-in for the Bukkit API.
 package org.bukkit.configuration.file;
 
 import java.util.*;

@@ -1,6 +1,7 @@
 package net.vallavan.autoclearlag;
 
 import org.bukkit.Bukkit;
+import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
@@ -52,8 +53,7 @@ public class AutoClearLag extends JavaPlugin {
 
     private void clearLag() {
         if (clearMobs) {
-            // Only the first world in the server's list is cleared.
-            for (Entity entity : Bukkit.getWorlds().get(0).getEntities()) {
+            for (World world : Bukkit.getWorlds()) for (Entity entity : world.getEntities()) {
                 if (entity instanceof Mob && !(entity instanceof Tameable && ((Tameable) entity).isTamed())) {
                     entity.remove();
                 }
@@ -61,7 +61,7 @@ public class AutoClearLag extends JavaPlugin {
         }
 
         if (clearItems) {
-            for (Entity entity : Bukkit.getWorlds().get(0).getEntities()) {
+            for (World world : Bukkit.getWorlds()) for (Entity entity : world.getEntities()) {
                 if (entity instanceof Item) {
                     entity.remove();
                 }
@@ -101,7 +101,7 @@ public class AutoClearLag extends JavaPlugin {
                 return true;
             } else if (args[0].equalsIgnoreCase("mobs")) {
                 if (sender.hasPermission("command.aclear.mobs")) {
-                    for (Entity entity : Bukkit.getWorlds().get(0).getEntities()) {
+                    for (World world : Bukkit.getWorlds()) for (Entity entity : world.getEntities()) {
                         if (entity instanceof Mob && !(entity instanceof Tameable && ((Tameable) entity).isTamed())) {
                             entity.remove();
                         }
@@ -113,7 +113,7 @@ public class AutoClearLag extends JavaPlugin {
                 return true;
             } else if (args[0].equalsIgnoreCase("drops")) {
                 if (sender.hasPermission("command.aclear.drops")) {
-                    for (Entity entity : Bukkit.getWorlds().get(0).getEntities()) {
+                    for (World world : Bukkit.getWorlds()) for (Entity entity : world.getEntities()) {
                         if (entity instanceof Item) {
                             entity.remove();
                         }
